@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.mbm.ulib.security.StringDecoder;
-import com.mbm.ulib.sys.AppUtils;
+import com.mbm.ulib.crypto.StringDecoder;
+import com.mbm.ulib.sys.AppInfo;
 import com.lorvavan.photoeditorpro.collage.activity.CollageActivity;
 import com.lorvavan.photoeditorpro.collage.adapter.CollageAdapter;
 import com.lorvavan.photoeditorpro.collage.generator.CollageProvider;
@@ -39,14 +39,14 @@ public class ChooseCollageActivity extends CollageActivity
 				{
 					try
 					{
-						String url = "https://play.google.com/store/apps/details?id=" + AppUtils.getAppId(ChooseCollageActivity.this);
+						String url = "https://play.google.com/store/apps/details?id=" + AppInfo.getAppPackageName(ChooseCollageActivity.this);
 						
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-						MainApp.getInstance().trackEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
+						MainApp.getInstance().sendEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
 					}
 					catch (Exception ex)
 					{
-						MainApp.getInstance().trackException(ex);
+						MainApp.getInstance().sendException(ex);
 					}
 				}
 			});
@@ -75,7 +75,7 @@ public class ChooseCollageActivity extends CollageActivity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
-				MainApp.getInstance().trackEvent("Choose Layout", "Choose", "Position: " + position);
+				MainApp.getInstance().sendEvent("Choose Layout", "Choose", "Position: " + position);
 				Intent returnIntent = new Intent(ChooseCollageActivity.this, CollageBuilderActivity.class);
 				// The layout travels as the Serializable extra "collage", and
 				// CollageBuilderActivity reads it back under the same key.

@@ -19,12 +19,12 @@ import android.widget.Toast;
 import com.c.a.a.c;
 import com.c.a.a.f;
 import com.c.a.a.g;
-import com.mbm.config.StoragePaths;
+import com.mbm.common.StoragePaths;
 import com.mbm.ulib.image.BitmapUtils;
-import com.mbm.ulib.io.FileUtils;
-import com.mbm.ulib.security.StringDecoder;
-import com.mbm.ulib.sys.AppUtils;
-import com.mbm.ulib.sys.MediaUtils;
+import com.mbm.ulib.file.FileUtils;
+import com.mbm.ulib.crypto.StringDecoder;
+import com.mbm.ulib.sys.AppInfo;
+import com.mbm.ulib.sys.SystemUtils;
 import com.mbm.ulib.sys.ScreenUtils;
 import com.lorvavan.photoeditorpro.adapter.ThumbnailAdapter;
 import com.lorvavan.photoeditorpro.collage.activity.CollageActivity;
@@ -153,14 +153,14 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                 {
                     try
                     {
-                        String url = "https://play.google.com/store/apps/details?id=" + AppUtils.getAppId(CollageBuilderActivity.this);
+                        String url = "https://play.google.com/store/apps/details?id=" + AppInfo.getAppPackageName(CollageBuilderActivity.this);
                         
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        MainApp.getInstance().trackEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
+                        MainApp.getInstance().sendEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
                     }
                     catch (Exception ex)
                     {
-                        MainApp.getInstance().trackException(ex);
+                        MainApp.getInstance().sendException(ex);
                     }
                 }
             });
@@ -201,7 +201,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
         collageLayout = new FilledCollage(layout);
         
         collageView.setCollage(collageLayout);
-        collageView.refresh();
+        collageView.updateRegionData();
         
         collageView.setRegionClickListener(new CollageViewGroup.OnRegionClickListener()
         {
@@ -293,8 +293,8 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                         // The region is fetched again by index from collageLayout, so the image is
                         // set on the collage's own region object, not on the one passed to the
                         // click listener.
-                        collageLayout.setRegionImage((CollageRegion) collageLayout.getRegions().get(selectedRegion.getIndex()), collageImage);
-                        collageView.refresh();
+                        collageLayout.setImage((CollageRegion) collageLayout.getRegions().get(selectedRegion.getIndex()), collageImage);
+                        collageView.updateRegionData();
                     }
                 }
                 catch (Exception ex)
@@ -328,17 +328,17 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
             switch (view.getId())
             {
                 case R.id.btnFrame:
-                    MainApp.getInstance().trackEvent("Click", "Frame", "btnFrame");
+                    MainApp.getInstance().sendEvent("Click", "Frame", "btnFrame");
                     frameAdapter.setFrameMode(true);
                     frameList.setVisibility(View.VISIBLE);
                     break;
                 case R.id.btnBg:
-                    MainApp.getInstance().trackEvent("Click", "Bg", "btnBg");
+                    MainApp.getInstance().sendEvent("Click", "Bg", "btnBg");
                     frameAdapter.setFrameMode(false);
                     frameList.setVisibility(View.VISIBLE);
                     break;
                 case R.id.btnColor:
-                    MainApp.getInstance().trackEvent("Click", "Collage Color", "btnColor");
+                    MainApp.getInstance().sendEvent("Click", "Collage Color", "btnColor");
                     showColorPicker();
                     break;
                 case R.id.btnSave:
@@ -375,7 +375,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                     {
                         public void run()
                         {
-                            MediaUtils.scanFile(getApplicationContext(), outputFile.getAbsolutePath());
+                            FileUtils.scanFile(getApplicationContext(), outputFile.getAbsolutePath());
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(CollageBuilderActivity.this, getResources().getString(R.string.save_image_succesfully), Toast.LENGTH_SHORT).show();
                             // The launching intent is reused, so it carries "collage" back along
@@ -443,7 +443,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
         // matching type for the current mode.
         if (frameAdapter.isFrameMode())
         {
-            MainApp.getInstance().trackEvent("Choose Frame", "Choose", "Position: " + position);
+            MainApp.getInstance().sendEvent("Choose Frame", "Choose", "Position: " + position);
             
             String asset = (String) adapterView.getItemAtPosition(position);
             
@@ -451,7 +451,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
         }
         else
         {
-            MainApp.getInstance().trackEvent("Choose Bg", "Choose", "Position: " + position);
+            MainApp.getInstance().sendEvent("Choose Bg", "Choose", "Position: " + position);
             Integer backgroundResId = (Integer) adapterView.getItemAtPosition(position);
             collageView.setBackgroundResource(backgroundResId);
         }
@@ -473,8 +473,8 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    FileUtils.deleteDirectory(StoragePaths.bichooserPath);
-                    MediaUtils.clearTempFiles(CollageBuilderActivity.this);
+                    FileUtils.deleteFolder(StoragePaths.bichooserPath);
+                    SystemUtils.clearCache(CollageBuilderActivity.this);
 
                 }
             }).start();

@@ -2,6 +2,7 @@ package com.lorvavan.photoeditorpro;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -614,6 +615,15 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		}
 	}
 
+
+	@Override
+	protected Dialog onCreateDialog(int id)
+	{
+		// Dialog 1 tells that the storage is unavailable.
+		if (id == 1)
+			return new AlertDialog.Builder(this).setMessage(R.string.storage_unavailable).create();
+		return super.onCreateDialog(id);
+	}
 
 	private void pickFromGallery()
 	{

@@ -24,11 +24,11 @@ import android.widget.Toast;
 import com.aviary.android.feather.sdk.internal.utils.DecodeUtils;
 import com.aviary.android.feather.sdk.internal.utils.ImageInfo;
 import com.mbm.common.StoragePaths;
-import com.mbm.ulib.crypto.StringCipher;
+import com.mbm.ulib.crypto.StringDecoder;
 import com.mbm.ulib.file.FileUtils;
 import com.mbm.ulib.image.BlurUtils;
-import com.mbm.ulib.image.ImageUtils;
-import com.mbm.ulib.sys.AppUtils;
+import com.mbm.ulib.image.BitmapUtils;
+import com.mbm.ulib.sys.AppInfo;
 import com.mbm.ulib.sys.ScreenUtils;
 import com.mbm.ulib.sys.SystemUtils;
 import com.lorvavan.photoeditorpro.adapter.ThumbnailAdapter;
@@ -176,12 +176,12 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
                 public void onClick(View view) {
                     try {
                         // Any failure to open the store link is reported to tracking, not thrown.
-                        String url = "https://play.google.com/store/apps/details?id=" + AppUtils.getIntegrityAppPackage(SquareActivity.this);
+                        String url = "https://play.google.com/store/apps/details?id=" + AppInfo.getAppPackageName(SquareActivity.this);
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         // Event
-                        MainApp.getInstance().trackEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
+                        MainApp.getInstance().sendEvent("Click", "Go to integrity app", "btnGotoIntegrityApp");
                     } catch (Exception e) {
-                        MainApp.getInstance().trackException(e);
+                        MainApp.getInstance().sendException(e);
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
      */
     private boolean isIntegrityValid() {
         String encryptedString = "FqNXR9KR2sdZ751Ltt/gN1GqxVAz2MN8ZLRoprbrMEWoPR875E+DETuCnbSacZt1pYI";
-        String compareString = StringCipher.decrypt(encryptedString);
+        String compareString = StringDecoder.decode(encryptedString);
         return getPackageName().equals(compareString);
     }
 
@@ -307,7 +307,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
             case R.id.btnBlur:
                 if (originalBitmap != null) {
                     // Log event
-                    MainApp.getInstance().trackEvent("Click", "Blur", "btnBlur");
+                    MainApp.getInstance().sendEvent("Click", "Blur", "btnBlur");
                     blurEnabled = true;
                     // Show seek bar
                     seekBar.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
                 break;
             case R.id.btnColor:
                 // Log event
-                MainApp.getInstance().trackEvent("Click", "Square Color", "btnColor");
+                MainApp.getInstance().sendEvent("Click", "Square Color", "btnColor");
                 // Show color picker
                 showColorPicker();
 
@@ -334,7 +334,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
                 break;
             case R.id.btnBg:
                 // Log event
-                MainApp.getInstance().trackEvent("Click", "Bg", "btnBg");
+                MainApp.getInstance().sendEvent("Click", "Bg", "btnBg");
                 seekBar.setVisibility(View.GONE);
                 bgListView.setVisibility(View.VISIBLE);
                 break;
@@ -364,13 +364,13 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
             @Override
             public void run() {
                 // Capture image
-                final File file = ImageUtils.saveBitmap("/PhotoEditorPro/", ImageUtils.captureView(contentLayout));
+                final File file = BitmapUtils.saveBitmap("/PhotoEditorPro/", BitmapUtils.fromView(contentLayout));
                 // Notify to UI thread
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Request Gallery
-                        SystemUtils.scanFile(getApplicationContext(), file.getAbsolutePath());
+                        FileUtils.scanFile(getApplicationContext(), file.getAbsolutePath());
                         // Hide progress dialog
                         progressBar.setVisibility(View.GONE);
                         // Show message to user
@@ -506,7 +506,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Log event
-        MainApp.getInstance().trackEvent("Choose Bg", "Choose", "Position: " + position);
+        MainApp.getInstance().sendEvent("Choose Bg", "Choose", "Position: " + position);
         // Get background
         int res = (int) adapterView.getItemAtPosition(position);
         // Set background
