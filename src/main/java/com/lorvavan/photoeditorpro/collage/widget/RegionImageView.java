@@ -88,8 +88,8 @@ public class RegionImageView extends ImageView {
                 float x = oldX * newScale / oldScale;
                 float y = oldY * newScale / oldScale;
                 Overflow newOverflow = computeOverflow(newScale);
-                imageData.setTranslateX(newOverflow.x == 0 ? 0 : Math.max(0f, Math.min(newOverflow.x, (x - getWidth() * 0.5f) / newOverflow.x)));
-                imageData.setTranslateY(newOverflow.y == 0 ? 0 : Math.max(0f, Math.min(newOverflow.y, (y - getHeight() * 0.5f) / newOverflow.y)));
+                imageData.setTranslateX(newOverflow.x == 0 ? 0 : Math.max(0f, Math.min(1f, (x - getWidth() * 0.5f) / newOverflow.x)));
+                imageData.setTranslateY(newOverflow.y == 0 ? 0 : Math.max(0f, Math.min(1f, (y - getHeight() * 0.5f) / newOverflow.y)));
             }
 
             @Override
