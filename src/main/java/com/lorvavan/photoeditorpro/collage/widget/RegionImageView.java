@@ -185,6 +185,8 @@ public class RegionImageView extends ImageView {
         // Clearing the overflow disables pinch, panning and scrollTo clamping until the new image
         // is measured.
         overflow = null;
+        // A new picture starts unpanned, not at the offset of the one before.
+        super.scrollTo(0, 0);
         setImageMatrix(null);
         setScaleType(ScaleType.FIT_XY);
         if (imageData == null) {
