@@ -434,12 +434,15 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
             progressBar.setVisibility(View.VISIBLE);
         }
         blurTask = new BackgroundTask(this) {
+            // This task's own result: a cancelled task still running must not replace it.
+            private Bitmap blurred;
+
             @Override
             protected void runInBackground() {
                 if (originalBitmap != null) {
                     // Always blurs the unmodified photo, so blur radii do not build up from one
                     // run to the next.
-                    blurredBitmap = BlurUtils.blur(getApplicationContext(), originalBitmap, blurRadius, false);
+                    blurred = BlurUtils.blur(getApplicationContext(), originalBitmap, blurRadius, false);
                 }
 
             }
@@ -448,6 +451,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
             protected void onUiComplete() {
                 super.onUiComplete();
                 progressBar.setVisibility(View.GONE);
+                blurredBitmap = blurred;
                 backgroundView.setImageBitmap(blurredBitmap);
             }
         };
