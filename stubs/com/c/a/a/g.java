@@ -37,7 +37,6 @@ public class g {
      * be copied to.
      */
     public String c() {
-        new File(StoragePaths.bichooserPath).mkdirs();
         path = StoragePaths.bichooserPath + "image_" + System.currentTimeMillis() + ".jpg";
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
@@ -61,6 +60,9 @@ public class g {
             public void run() {
                 try {
                     Uri uri = data.getData();
+                    // Made here, not when the pick starts: a rebuilt chooser copies into a folder
+                    // that the screen may have deleted since.
+                    new File(path).getParentFile().mkdirs();
                     try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
                         FileUtils.copy(in, new File(path));
                     }
