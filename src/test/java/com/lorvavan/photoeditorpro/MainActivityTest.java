@@ -211,9 +211,11 @@ public class MainActivityTest {
     }
 
     /**
-     * Runs the editor stand-in on the request, and hands its result back to the home screen.
+     * Resolves the request as the phone does, runs the editor stand-in on it, and hands its
+     * result back to the home screen.
      */
     private static Uri edit(MainActivity activity, IntentForResult request) {
+        assertEquals(EditorActivity.class.getName(), activity.getPackageManager().resolveActivity(request.intent, 0).activityInfo.name);
         Activity editor = Robolectric.buildActivity(EditorActivity.class, request.intent).setup().get();
         shadowOf(activity).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         return shadowOf(editor).getResultIntent().getData();
