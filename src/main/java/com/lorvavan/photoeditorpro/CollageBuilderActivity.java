@@ -38,6 +38,7 @@ import com.lorvavan.photoeditorpro.widget.HorizontalListView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Fills the layout passed in the "collage" extra with one image per region. It lets the user
@@ -72,10 +73,16 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     
     private View rootLayout;
     
+    /**
+     * Set when a storage request is refused. A request that then needs no rationale was refused
+     * for good, and asking it again on each resume would answer at once and resume again.
+     */
+    private boolean storagePermissionDenied;
+    
     @Override
     protected void onResume() {
         // This runs on every resume, so while either storage permission is missing the request or
-        // rationale appears again.
+        // rationale appears again, unless a request was refused for good.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
@@ -94,7 +101,8 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             
             // Storage permission has not been granted yet. Request it directly.
-            ActivityCompat.requestPermissions(this, storagePermissions,
+            if (!storagePermissionDenied)
+                ActivityCompat.requestPermissions(this, storagePermissions,
                     1);
         } else {
             Log.i(logTag,
@@ -131,6 +139,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                         Snackbar.LENGTH_SHORT).show();
             } else {
                 Log.i(logTag, "Storage permission was NOT granted.");
+                storagePermissionDenied = true;
                 Snackbar.make(rootLayout, R.string.permissions_not_granted,
                         Snackbar.LENGTH_SHORT).show();
                 
@@ -143,6 +152,12 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            // A pick still open when the screen was rebuilt reports to the rebuilt picker.
+            pendingImagePath = savedInstanceState.getString("pendingImagePath");
+            selectedRegion = (CollageRegion) savedInstanceState.getSerializable("selectedRegion");
+        }
         if (!isPackageValid())
         {
             setContentView(R.layout.activity_main_invalid);
@@ -184,6 +199,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
         requestCode = 291;
         imagePicker = new g(this, requestCode, true);
         imagePicker.a(this);
+        imagePicker.a(pendingImagePath);
         rootLayout = findViewById(R.id.layoutMain);
         collageView = (CollageViewGroup) findViewById(R.id.collage_view_group);
         contentLayout = findViewById(R.id.layoutContent);
@@ -245,6 +261,14 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     }
     
     @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingImagePath", pendingImagePath);
+        outState.putSerializable("selectedRegion", selectedRegion);
+    }
+    
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Results of the image picker's requests are handed to the picker
@@ -299,7 +323,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                 }
                 catch (Exception ex)
                 {
-                    Log.e(logTag, ex.getMessage());
+                    Log.e(logTag, "Error: " + ex.getMessage());
                 }
             }
         });
@@ -360,6 +384,9 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     private void saveCollage()
     {
         progressBar.setVisibility(android.view.View.VISIBLE);
+        // The saved image is contentLayout exactly as drawn, captured here on the UI thread. The
+        // file is written off it, and the scan, toast and result run back on the UI thread.
+        final Bitmap bmpToSave = BitmapUtils.fromView(contentLayout);
         new Thread(new Runnable()
         {
             
@@ -367,10 +394,11 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
             {
                 try
                 {
-                    // The saved image is contentLayout exactly as drawn, and it is captured off
-                    // the UI thread. The scan, toast and result run back on the UI thread.
-                    Bitmap bmpToSave = BitmapUtils.fromView(contentLayout);
                     final File outputFile = BitmapUtils.saveBitmap("/PhotoEditorPro/", bmpToSave);
+                    if (outputFile == null)
+                    {
+                        throw new IOException("The image file could not be written");
+                    }
                     runOnUiThread(new Runnable()
                     {
                         public void run()
@@ -390,7 +418,15 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                 }
                 catch (Exception e)
                 {
-                    Log.e(logTag, e.getMessage());
+                    Log.e(logTag, "Error: " + e.getMessage());
+                    runOnUiThread(new Runnable()
+                    {
+                        public void run()
+                        {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(CollageBuilderActivity.this, R.string.failed_to_create_a_new_file, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();

@@ -63,6 +63,12 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 	private View layoutMain;
 
 	/**
+	 * Set when a storage request is refused. A request that then needs no rationale was refused
+	 * for good, and asking it again on each resume would answer at once and resume again.
+	 */
+	private boolean storagePermissionDenied;
+
+	/**
 	 * Built with this activity at field initialization. Its onPause, onResume and onBackPressed
 	 * must be forwarded from the matching lifecycle methods below.
 	 */
@@ -79,7 +85,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 	protected void onResume()
 	{
 		// Runs on every resume, so a denied request is asked again each time the activity returns
-		// to the foreground. Missing either permission requests both.
+		// to the foreground, unless it was refused for good. Missing either permission requests
+		// both.
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
 				ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
 		{
@@ -114,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 					})
 					.show();
 		}
-		else
+		else if (!storagePermissionDenied)
 		{
 			ActivityCompat.requestPermissions(this, storagePermissions, 1);
 		}
@@ -144,6 +151,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 			else
 			{
 				Log.i(TAG, "Storage permission was NOT granted.");
+				storagePermissionDenied = true;
 				Snackbar.make(layoutMain, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
 			}
 		}
@@ -164,6 +172,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+		{
+			// The camera or editor may still be open when the screen is rebuilt; its result needs
+			// these paths.
+			currentImagePath = savedInstanceState.getString("currentImagePath");
+			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+		}
 
 		//verify app pakage
 		if (!isPackageValid())
@@ -204,6 +219,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		TaskRunner.runAll();
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("currentImagePath", currentImagePath);
+		outState.putParcelable("cameraImageUri", cameraImageUri);
+	}
+
 	private boolean isPackageValid()
 	{
 		// Compares the running package name with the decoded value. Any difference switches to the
@@ -238,8 +261,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 
 	private void loadImages()
 	{
-		// The query runs off the UI thread and the pager update is posted back to it. imageUris is
-		// replaced before the query, so UI code reading it meanwhile may see a partly filled list.
+		// The query runs off the UI thread into a list of its own, which replaces imageUris on the
+		// UI thread once it is filled.
 		new Thread(new Runnable()
 		{
 			@Override
@@ -247,14 +270,14 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 			{
 				try
 				{
-					imageUris = new ArrayList<Uri>();
+					final ArrayList<Uri> uris = new ArrayList<Uri>();
 					// Keeps only images larger than 90000 bytes. No sort order is given, so rows
 					// come in the provider's default order.
 					Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, MediaStore.Images.Media.SIZE + ">?", new String[]{"90000"}, null);
 
 					if (cursor != null && cursor.getCount() > 0)
 					{
-						// Walks from the last row back to the first, so imageUris holds the rows
+						// Walks from the last row back to the first, so the list holds the rows
 						// in reverse cursor order.
 						cursor.moveToLast();
 						do
@@ -262,16 +285,18 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 							cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
 							File file = new File(path);
-							imageUris.add(Uri.fromFile(file));
+							uris.add(Uri.fromFile(file));
 						} while (cursor.moveToPrevious());
-						cursor.close();
 					}
+					if (cursor != null)
+						cursor.close();
 
 					MainActivity.this.runOnUiThread(new Runnable()
 					{
 						@Override
 						public void run()
 						{
+							imageUris = uris;
 							pagerAdapter.setUris(imageUris);
 							viewPager.setCurrentItem(0);
 						}
@@ -280,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 				catch (Exception e)
 				{
 					// A failure is only logged, and the pager keeps whatever it showed before.
-					Log.e(TAG, e.getMessage());
+					Log.e(TAG, "Error: " + e.getMessage());
 				}
 			}
 		}).start();
@@ -467,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 						}
 						catch (Exception e)
 						{
-							Log.e(TAG, e.getMessage());
+							Log.e(TAG, "Error: " + e.getMessage());
 						}
 						break;
 					case 96:
@@ -496,13 +521,21 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							currentImagePath = null;
 						}
 						break;
-
+					case 98:
+						// A cancelled capture removes the empty file that openCamera created and
+						// scanned.
+						if (cameraImageUri != null)
+						{
+							FileUtils.deleteFile(cameraImageUri.getPath());
+							FileUtils.scanFile(this, cameraImageUri.getPath());
+						}
+						break;
 				}
 			}
 		}
 		catch (Exception e)
 		{
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, "Error: " + e.getMessage());
 		}
 	}
 
@@ -637,6 +670,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 	{
 		final Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		File imageFile = FileUtils.createImageFile("/PhotoEditorPro/");
+		if (imageFile == null)
+		{
+			new AlertDialog.Builder(this).setTitle(android.R.string.dialog_alert_title)
+					.setMessage(getResources().getString(R.string.failed_to_create_a_new_file))
+					.show();
+			return;
+		}
 		// The output file is created and scanned before the camera writes to it. Its URI is kept
 		// in cameraImageUri for the request 98 result.
 		FileUtils.scanFile(getApplicationContext(), imageFile.getAbsolutePath());

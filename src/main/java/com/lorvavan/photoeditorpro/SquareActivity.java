@@ -95,12 +95,18 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
      */
     private int blurRadius = 20;
 
+    /**
+     * Set when a storage request is refused. A request that then needs no rationale was refused
+     * for good, and asking it again on each resume would answer at once and resume again.
+     */
+    private boolean storagePermissionDenied;
+
     @Override
     protected void onResume() {
         // Ask for the storage permissions if they are missing.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Runs on every resume, so the request repeats until both read and write access are
-            // granted.
+            // granted or a request is refused for good.
             checkStoragePermission();
         }
         super.onResume();
@@ -117,7 +123,9 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
         // Check whether a rationale should be shown first.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // No rationale needed, request the permissions directly.
-            ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_STORAGE);
+            if (!storagePermissionDenied) {
+                ActivityCompat.requestPermissions(this, storagePermissions, REQUEST_STORAGE);
+            }
         } else {
             // Explain why the permissions are needed before requesting them.
             Log.i(logTag, "Displaying contacts permission rationale to provide additional context.");
@@ -154,6 +162,7 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
                 Snackbar.make(mainLayout, R.string.permision_available_storage, Snackbar.LENGTH_SHORT).show();
             } else {
                 Log.i(logTag, "Storage permission was NOT granted.");
+                storagePermissionDenied = true;
                 Snackbar.make(mainLayout, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
             }
         } else {
@@ -360,15 +369,22 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
     private void saveImage() {
         // Show progress dialog
         progressBar.setVisibility(View.VISIBLE);
+        // Capture image here on the UI thread; only the file is written off it.
+        final Bitmap captured = BitmapUtils.fromView(contentLayout);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Capture image
-                final File file = BitmapUtils.saveBitmap("/PhotoEditorPro/", BitmapUtils.fromView(contentLayout));
+                final File file = BitmapUtils.saveBitmap("/PhotoEditorPro/", captured);
                 // Notify to UI thread
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (file == null) {
+                            // Nothing was saved: say so and stay on the screen.
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(getApplicationContext(), R.string.failed_to_create_a_new_file, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // Request Gallery
                         FileUtils.scanFile(getApplicationContext(), file.getAbsolutePath());
                         // Hide progress dialog

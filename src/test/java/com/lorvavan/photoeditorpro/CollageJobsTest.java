@@ -214,6 +214,31 @@ public class CollageJobsTest {
     }
 
     @Test
+    public void pickOpenWhileScreenIsRebuiltFillsTheTappedRegion() throws Exception {
+        startBuilder(1);
+        tap(cell(1));
+        controller.recreate();
+        builder = behind(controller.get(), R.layout.activity_collage, "setupCollageEditor");
+        collage = builder.findViewById(R.id.collage_view_group);
+        File picture = jpeg(new File(Environment.getExternalStorageDirectory(), "p.jpg"), 400, 100);
+        builder.onActivityResult(291, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idleUntil(() -> cell(1).getScaleType() == ImageView.ScaleType.MATRIX);
+        assertNull(cell(0).getDrawable());
+    }
+
+    @Test
+    public void storageRefusedForGoodIsNotAskedForOnEveryResume() throws Exception {
+        startBuilder(0);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.pause().resume();
+        ShadowActivity.PermissionsRequest asked = shadowOf(builder).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        builder.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(builder).getLastRequestedPermission());
+    }
+
+    @Test
     public void framePickLaysFrameOverCollage() throws Exception {
         startBuilder(3);
         builder.findViewById(R.id.btnFrame).performClick();
@@ -262,6 +287,12 @@ public class CollageJobsTest {
         assertEquals("Fill every cell with a picture first", ShadowToast.getTextOfLatestToast());
         assertFalse(folder.exists());
         pick(1, 400, 100);
+        assertTrue(folder.createNewFile()); // no folder can be made there: the save fails and says so
+        builder.findViewById(R.id.btnSave).performClick();
+        idleUntil(() -> builder.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals("Failed to create a new file", ShadowToast.getTextOfLatestToast());
+        assertFalse(builder.isFinishing());
+        folder.delete();
         builder.findViewById(R.id.btnSave).performClick();
         idleUntil(builder::isFinishing);
         File[] saved = folder.listFiles();

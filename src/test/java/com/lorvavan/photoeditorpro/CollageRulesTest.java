@@ -24,7 +24,7 @@ public class CollageRulesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Test
-    public void generatorBoundsTablesAndCacheByCount() {
+    public void generatorBoundsTablesAndCachesEachTable() {
         SimpleCollageGenerator g = new SimpleCollageGenerator();
         assertEquals(78, g.getCount());
         assertThrows(IllegalArgumentException.class, () -> g.getCollage(-1, 2));
@@ -33,11 +33,12 @@ public class CollageRulesTest {
         table(1, "1223333333444444555566666" + "89");
         table(2, "1" + "2".repeat(2) + "3".repeat(8) + "4".repeat(15) + "5".repeat(33) + "6".repeat(12) + "889aaaa");
         assertThrows(IllegalArgumentException.class, () -> g.getCollage(27, 1));
-        // one layout per count, whichever table built it; an unknown table gives null, not kept
+        // one layout per count and table; an unknown table gives null, not kept
         assertNull(g.getCollage(10, 3));
         CollageLayout tight = g.getCollage(10, 1);
         assertEquals(4, tight.getRegionCount());
-        assertSame(tight, g.getCollage(10, 2));
+        assertEquals(3, g.getCollage(10, 2).getRegionCount());
+        assertSame(tight, g.getCollage(10, 1));
     }
 
     /** Each layout: its regions indexed 0.., inside the square, none overlapping another. */
@@ -87,7 +88,7 @@ public class CollageRulesTest {
     }
 
     @Test
-    public void collageViewGroupSizesCellsOnceSizedAndReportsTaps() throws Exception {
+    public void collageViewGroupSizesCellsToItsSizeAndReportsTaps() throws Exception {
         CollageViewGroup v = new CollageViewGroup(ctx);
         v.setCollage(new SimpleCollageGenerator().getCollage(22, 2));
         List<CollageRegion> tapped = new ArrayList<>();
@@ -101,6 +102,10 @@ public class CollageRulesTest {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) v.getChildAt(i).getLayoutParams();
             assertArrayEquals(cells[i], new int[]{p.width, p.height, p.leftMargin, p.topMargin});
         }
+        // a resize lays the cells out again for the new size
+        v.measure(makeMeasureSpec(400, EXACTLY), makeMeasureSpec(400, EXACTLY));
+        v.layout(0, 0, 400, 400);
+        idleUntil(() -> v.getChildAt(0).getLayoutParams().width == 188 && v.getChildAt(0).getLayoutParams().height == 384);
         tap(v.getChildAt(2));
         assertEquals(Collections.singletonList(((RegionImageView) v.getChildAt(2)).getCollageRegion()), tapped);
         v.setRegionClickListener(null);
@@ -128,6 +133,19 @@ public class CollageRulesTest {
         pinch(v, 600, 400, 300); // x0.75 of the step: scale 1.75, 350x175, at the far edge still
         assertEquals(1.75f, image.getScale(), 0);
         state(v, image, 250, 75, 1, 1);
+    }
+
+    @Test
+    public void regionDroppedWhileItsImageLoadsStaysEmpty() throws Exception {
+        File file = jpeg(new File(ctx.getCacheDir(), "p.jpg"), 200, 100);
+        RegionImageView dropped = new RegionImageView(ctx), kept = new RegionImageView(ctx);
+        dropped.layout(0, 0, 100, 100);
+        kept.layout(0, 0, 100, 100);
+        dropped.setRegionData(new CollageImage(file));
+        kept.setRegionData(new CollageImage(file)); // the same load, so both finish together
+        dropped.setRegionData(null);
+        idleUntil(() -> kept.getScaleType() == ImageView.ScaleType.MATRIX);
+        assertNull(dropped.getDrawable());
     }
 
     private static void state(RegionImageView v, CollageImage i, int sx, int sy, float tx, float ty) {

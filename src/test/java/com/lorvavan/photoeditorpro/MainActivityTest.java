@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -62,6 +64,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static ActivityController<MainActivity> controller;
 
     /**
      * The phone's picture store (the phone's part, not the app's): one row per file the test
@@ -163,7 +167,11 @@ public class MainActivityTest {
      * runs its setup behind the check.
      */
     private static MainActivity home(boolean waitForPictures) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return behind(controller.get(), waitForPictures);
+    }
+
+    private static MainActivity behind(MainActivity activity, boolean waitForPictures) throws Exception {
         activity.setContentView(R.layout.activity_main);
         Method setup = MainActivity.class.getDeclaredMethod("setupViews");
         setup.setAccessible(true);
@@ -259,6 +267,10 @@ public class MainActivityTest {
         denied.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Storage permission was not granted", snackbar(denied));
         assertNull(pages(denied));
+        // refused with no rationale to show, that is for good: not asked again on each resume
+        Object asked = shadowOf(denied).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(asked, shadowOf(denied).getLastRequestedPermission());
 
         MainActivity granted = home(false);
         grant();
@@ -304,7 +316,13 @@ public class MainActivityTest {
 
     @Test
     public void cameraPictureGoesToTheEditor() throws Exception {
+        grant();
         MainActivity activity = home(false);
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoEditorPro");
+        assertTrue(folder.createNewFile()); // no folder can be made there
+        assertNull(click(activity, R.id.btnCamera));
+        assertEquals("Failed to create a new file", dialogMessage());
+        folder.delete();
 
         IntentForResult camera = click(activity, R.id.btnCamera);
         assertEquals(98, camera.requestCode);
@@ -313,7 +331,10 @@ public class MainActivityTest {
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = PictureStore.files.get(Integer.parseInt(photo.getLastPathSegment()) - 1);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "PhotoEditorPro"), file.getParentFile());
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // the screen is rebuilt while the camera is open, as a phone short of memory does
+        controller.recreate();
+        activity = behind(controller.get(), false);
+        activity.onActivityResult(98, Activity.RESULT_OK, null);
 
         IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, editor.requestCode);

@@ -201,6 +201,13 @@ public class SquareActivityTest {
     @Test
     public void saveWritesTheSquareToPhotoEditorProScansToastsAndReturnsItsUri() throws Exception {
         open(300, 200);
+        File folder = new File(Environment.getExternalStorageDirectory(), "PhotoEditorPro");
+        assertTrue(folder.createNewFile()); // no folder can be made there: the save fails and says so
+        view(R.id.btnSave).performClick();
+        settle();
+        assertEquals("Failed to create a new file", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        folder.delete();
         view(R.id.btnSave).performClick();
         settle();
         assertTrue(activity.isFinishing());
@@ -212,6 +219,18 @@ public class SquareActivityTest {
         assertEquals(288, square.getHeight());
         assertEquals(Collections.singleton(saved.getAbsolutePath()), ShadowMediaScannerConnection.getSavedPaths());
         assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storageRefusedForGoodIsNotAskedForOnEveryResume() throws Exception {
+        open(300, 200);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.pause().resume();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

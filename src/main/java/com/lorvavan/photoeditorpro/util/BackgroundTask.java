@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public abstract class BackgroundTask extends Thread {
 	protected Activity activity;
-	protected boolean cancelled = false;
+	protected volatile boolean cancelled = false;
 
 	public BackgroundTask(Activity activity) {
 		this.activity = activity;
@@ -23,7 +23,10 @@ public abstract class BackgroundTask extends Thread {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					onUiComplete();
+					// cancel may come after the post, before this runs.
+					if (!cancelled) {
+						onUiComplete();
+					}
 				}
 			});
 		}

@@ -16,7 +16,8 @@ import java.util.List;
  */
 public final class SimpleCollageGenerator implements CollageProvider {
     /**
-     * One built layout per count, filled lazily by getCollage and never cleared.
+     * One built layout per count and table, keyed loog * 78 + count, filled lazily by getCollage
+     * and never cleared.
      */
     private final SparseArray<CollageLayout> cache = new SparseArray<>();
 
@@ -33,9 +34,8 @@ public final class SimpleCollageGenerator implements CollageProvider {
             throw new IllegalArgumentException("SimpleCollageGenerator can create collagees from 0 to 3 items only");
         }
 
-        // A hit returns whatever an earlier call built for this count; loog is read only on a
-        // miss.
-        CollageLayout layout = cache.get(count);
+        // A hit returns what an earlier call built for this count from the same table.
+        CollageLayout layout = cache.get(loog * 78 + count);
         if (layout == null) {
             // Only loog values 1 and 2 build a layout. For any other value layout stays null, and
             // that null is cached and returned to the caller.
@@ -44,14 +44,14 @@ public final class SimpleCollageGenerator implements CollageProvider {
             else if(loog==2)
                 layout = buildLooseCollage(count);
 
-            // The entry is keyed by count alone and is stored even when it is null.
+            // The entry is keyed by count and table and is stored even when it is null.
             // SparseArray.get returns null both for a missing key and for a stored null, so a null
             // entry is treated as a miss and rebuilt on the next call.
-            cache.put(count, layout);
+            cache.put(loog * 78 + count, layout);
         }
 
-        // Every later call for the same count gets this same CollageLayout instance, not a new
-        // one.
+        // Every later call for the same count and table gets this same CollageLayout instance,
+        // not a new one.
         return layout;
     }
 

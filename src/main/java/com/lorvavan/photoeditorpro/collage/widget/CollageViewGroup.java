@@ -41,8 +41,8 @@ public class CollageViewGroup extends SquareRelativeLayout {
     }
 
     /**
-     * After a resize the same collage is set again. addRegionViews adds nothing at zero size, so
-     * the resulting child-count mismatch is what triggers the real build.
+     * After a resize the region views are dropped and the same collage is set again, so the
+     * child-count mismatch builds them for the new size. addRegionViews adds nothing at zero size.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -51,6 +51,7 @@ public class CollageViewGroup extends SquareRelativeLayout {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
+                removeAllViews();
                 setCollage(collage);
             }
         });

@@ -191,6 +191,9 @@ public class RegionImageView extends ImageView {
         setScaleType(ScaleType.FIT_XY);
         if (imageData == null) {
             needsRefresh = false;
+            // A load still running for earlier data must not land, and its image goes too.
+            Picasso.with(getContext()).cancelRequest(this);
+            setImageDrawable(null);
             if (showPlaceholder) {
                 setImageResource(R.drawable.ic_action_new);
             }
