@@ -229,13 +229,19 @@ public class CollageJobsTest {
     @Test
     public void storageRefusedForGoodIsNotAskedForOnEveryResume() throws Exception {
         startBuilder(0);
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        refusedForGoodIsNotAskedAgain(controller);
+    }
+
+    /** Storage taken away: the screen asks on resume, and once refused for good, not again. */
+    static void refusedForGoodIsNotAskedAgain(ActivityController<? extends Activity> controller) {
+        Activity a = controller.get();
+        shadowOf(a.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller.pause().resume();
-        ShadowActivity.PermissionsRequest asked = shadowOf(builder).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
-        builder.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
         controller.pause().resume();
-        assertSame(asked, shadowOf(builder).getLastRequestedPermission());
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 
     @Test

@@ -224,13 +224,7 @@ public class SquareActivityTest {
     @Test
     public void storageRefusedForGoodIsNotAskedForOnEveryResume() throws Exception {
         open(300, 200);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        controller.pause().resume();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(1, asked.requestCode);
-        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1, -1});
-        controller.pause().resume();
-        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        CollageJobsTest.refusedForGoodIsNotAskedAgain(controller);
     }
 
     @Test
