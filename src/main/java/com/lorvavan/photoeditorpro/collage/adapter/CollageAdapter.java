@@ -17,15 +17,15 @@ import com.lorvavan.photoeditorpro.collage.widget.CollageViewGroup;
 public class CollageAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
 
-    private final CollageProvider regions;
+    private final CollageProvider collages;
 
-    public CollageAdapter(Context context, CollageProvider regions) {
+    public CollageAdapter(Context context, CollageProvider collages) {
         inflater = LayoutInflater.from(context);
-        this.regions = regions;
+        this.collages = collages;
     }
 
     public int getCount() {
-        return regions.getCount();
+        return collages.getCount();
     }
 
     public Object getItem(int position) {
@@ -34,7 +34,7 @@ public class CollageAdapter extends BaseAdapter {
 
     public CollageLayout getCollageAt(int position) {
         // Every item is requested with a pixelsDistance of 2.
-        return regions.getCollage(position, 2);
+        return collages.getCollage(position, 2);
     }
 
     /**

@@ -227,14 +227,12 @@ public class RegionImageView extends ImageView {
                         return;
                     }
 
-                    float minSide = Math.min(w, h);
-
-                    float bitmapRatio = 1.0f * bw / w;
-                    float viewRatio = 1.0f * bh / h;
+                    float widthRatio = 1.0f * bw / w;
+                    float heightRatio = 1.0f * bh / h;
                     // Picks the larger of w/bw and h/bh so the image covers the view. A 300x300
                     // view with a 600x400 bitmap gets 300/400 = 0.75, giving a 450x300 image with
                     // 150 px to pan horizontally.
-                    if (bitmapRatio < viewRatio) {
+                    if (widthRatio < heightRatio) {
                         baseScale = 1.0f * w / bw;
                     } else {
                         baseScale = 1.0f * h / bh;
