@@ -317,7 +317,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                         // The region is fetched again by index from collageLayout, so the image is
                         // set on the collage's own region object, not on the one passed to the
                         // click listener.
-                        collageLayout.setImage((CollageRegion) collageLayout.getRegions().get(selectedRegion.getIndex()), collageImage);
+                        collageLayout.setImage(collageLayout.getRegions().get(selectedRegion.getIndex()), collageImage);
                         collageView.updateRegionData();
                     }
                 }
@@ -383,7 +383,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     
     private void saveCollage()
     {
-        progressBar.setVisibility(android.view.View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // The saved image is contentLayout exactly as drawn, captured here on the UI thread. The
         // file is written off it, and the scan, toast and result run back on the UI thread.
         final Bitmap bmpToSave = BitmapUtils.fromView(contentLayout);
@@ -436,7 +436,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     {
         // The picker starts at white. The chosen colour is applied to both collageView and
         // backgroundView.
-        ColorPickerDialog cld = new ColorPickerDialog(this, Color.WHITE, new ColorPickerDialog.OnColorSelectedListener()
+        new ColorPickerDialog(this, Color.WHITE, new ColorPickerDialog.OnColorSelectedListener()
         {
             @Override
             public void onColorSelected(int newColor)
@@ -444,8 +444,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
                 collageView.setBackgroundColor(newColor);
                 backgroundView.setBackgroundColor(newColor);
             }
-        });
-        cld.show();
+        }).show();
     }
     
     private boolean isCollageFilled()
@@ -472,7 +471,7 @@ public class CollageBuilderActivity extends CollageActivity implements View.OnCl
     }
     
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         // In frame mode the adapter items are asset path strings loaded into frameImage. Otherwise
         // they are Integer resource ids. Both casts depend on ThumbnailAdapter returning the

@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		builder.setPositiveButton(getResources().getString(R.string.discard), new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				// The current index is read for the file path and again for the list removal. Both
 				// reads happen before the adapter changes, so they refer to the same page.
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 					case 97:
 						// Collage and square return their result in a "uri" extra, which is
 						// prepended like an editor result.
-						Uri editedUri = (Uri) data.getParcelableExtra("uri");
+						Uri editedUri = data.getParcelableExtra("uri");
 						imageUris.add(0, editedUri);
 						pagerAdapter.setUris(imageUris);
 						viewPager.setCurrentItem(0);
@@ -683,7 +683,6 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		cameraImageUri = Uri.fromFile(imageFile);
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 		cameraIntent.putExtra("return-data", true);
-		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
 		startActivityForResult(cameraIntent, 98);
 	}
 }

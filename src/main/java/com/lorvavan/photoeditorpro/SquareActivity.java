@@ -242,7 +242,6 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
         photoView.setOnPhotoTapListener(this);
 
 
-        contentLayout = findViewById(R.id.layoutContent);
         bgView = findViewById(R.id.viewBg);
 
         // Buttons
@@ -357,10 +356,9 @@ public class SquareActivity extends AppCompatActivity implements OnClickListener
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        // Let the user choose the app to pick the picture with
-        Intent intent2 = Intent.createChooser(intent, "Choose a Picture");
-        // Request code 99 is checked in onActivityResult.
-        startActivityForResult(intent2, 99);
+        // Let the user choose the app to pick the picture with. Request code 99 is checked in
+        // onActivityResult.
+        startActivityForResult(Intent.createChooser(intent, "Choose a Picture"), 99);
     }
 
     /**

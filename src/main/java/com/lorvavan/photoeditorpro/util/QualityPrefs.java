@@ -9,14 +9,12 @@ public class QualityPrefs {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("quality", quality);
 		// commit writes synchronously and returns whether the value reached storage.
-		boolean result = editor.commit();
-		return result;
+		return editor.commit();
 	}
 
 	public static int loadQuality(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("app_session", Context.MODE_PRIVATE);
 		// Returns 1 when no quality has been saved yet.
-		int old = prefs.getInt("quality", 1);
-		return old;
+		return prefs.getInt("quality", 1);
 	}
 }
