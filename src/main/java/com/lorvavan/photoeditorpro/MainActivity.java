@@ -641,11 +641,16 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 			}
 			else
 			{
-				new AlertDialog.Builder(this).setTitle(android.R.string.dialog_alert_title)
-						.setMessage(getResources().getString(R.string.failed_to_create_a_new_file))
-						.show();
+				showFileFailedDialog();
 			}
 		}
+	}
+
+	private void showFileFailedDialog()
+	{
+		new AlertDialog.Builder(this).setTitle(android.R.string.dialog_alert_title)
+				.setMessage(getResources().getString(R.string.failed_to_create_a_new_file))
+				.show();
 	}
 
 
@@ -672,9 +677,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		File imageFile = FileUtils.createImageFile("/PhotoEditorPro/");
 		if (imageFile == null)
 		{
-			new AlertDialog.Builder(this).setTitle(android.R.string.dialog_alert_title)
-					.setMessage(getResources().getString(R.string.failed_to_create_a_new_file))
-					.show();
+			showFileFailedDialog();
 			return;
 		}
 		// The output file is created and scanned before the camera writes to it. Its URI is kept
